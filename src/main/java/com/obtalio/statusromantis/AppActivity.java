@@ -23,7 +23,7 @@ import org.json.JSONObject;
  */
 public class AppActivity extends android.support.v7.app.o {
     static String titleKey = "appteks";
-    static String iconKey = "appicon";
+    static String iconKey = "appflag";
     static String linkKey = "applink";
 
     // feed Object
@@ -77,6 +77,7 @@ public class AppActivity extends android.support.v7.app.o {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.applist);
         if (j() != null)
             j().d(true);
         // Loading starts only with a network; otherwise the user is told and the activity closes.

@@ -1,0 +1,70 @@
+// Stand-in for the support library's DrawerLayout: the child at layout_gravity start is the
+// drawer, hidden at first and shown over the content once opened.
+package android.support.v4.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class DrawerLayout extends FrameLayout {
+
+    public interface DrawerListener {
+        void onDrawerOpened(View drawerView);
+
+        void onDrawerClosed(View drawerView);
+    }
+
+    private DrawerListener listener;
+
+    public DrawerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        findDrawer(Gravity.START).setVisibility(GONE);
+    }
+
+    private View findDrawer(int gravity) {
+        int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            int childGravity = ((LayoutParams) child.getLayoutParams()).gravity;
+            if ((Gravity.getAbsoluteGravity(childGravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK) == side)
+                return child;
+        }
+        return null;
+    }
+
+    public void openDrawer(int gravity) {
+        View drawer = findDrawer(gravity);
+        drawer.setVisibility(VISIBLE);
+        drawer.bringToFront();
+        if (listener != null)
+            listener.onDrawerOpened(drawer);
+    }
+
+    /**
+     * Closes the drawer at the gravity.
+     */
+    public void a(int gravity) {
+        View drawer = findDrawer(gravity);
+        drawer.setVisibility(GONE);
+        if (listener != null)
+            listener.onDrawerClosed(drawer);
+    }
+
+    /**
+     * Whether the drawer at the gravity is open.
+     */
+    public boolean f(int gravity) {
+        return findDrawer(gravity).getVisibility() == VISIBLE;
+    }
+
+    public void setDrawerListener(DrawerListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Facebook Audience Network (an ad service): no network, no ads.
+package com.facebook.ads;
+
+public class AdSettings {
+
+    public static void addTestDevice(String deviceHash) {
+    }
+}
