@@ -14,9 +14,7 @@ import java.nio.file.Files;
 
 public class FeedServer {
 
-    /**
-     * Starts serving the folder on a free port of 127.0.0.1.
-     */
+    /** Serves the folder on a free port of 127.0.0.1. */
     public static HttpServer start(final File root) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", new HttpHandler() {

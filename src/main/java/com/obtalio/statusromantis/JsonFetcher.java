@@ -2,7 +2,7 @@ package com.obtalio.statusromantis;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.net.HttpURLConnection;
+import java.io.InputStream;
 import java.net.URL;
 
 import org.json.JSONException;
@@ -16,14 +16,11 @@ class JsonFetcher {
      */
     static JSONObject fetch(String url) {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            try {
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
-                AppUtils.copyStream(connection.getInputStream(), body);
-                return new JSONObject(body.toString("UTF-8"));
-            } finally {
-                connection.disconnect();
-            }
+            InputStream is = new URL(url).openStream();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            AppUtils.copyStream(is, body);
+            is.close();
+            return new JSONObject(body.toString("UTF-8"));
         } catch (IOException | JSONException e) {
             return null;
         }

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Bitmaps by url, kept in memory. Synchronized, since ImageLoader's pool threads fill it.
+ * Bitmaps by url, kept in memory for ImageLoader's pool threads.
  */
 public class MemoryCache {
 

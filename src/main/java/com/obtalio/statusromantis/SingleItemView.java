@@ -17,8 +17,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Shows one quote with a button that shares it as a picture, a button that opens its link, and a
- * native banner.
+ * One quote, with buttons that share it as a picture and open its link, and a native banner.
  */
 public class SingleItemView extends android.support.v7.app.o {
 

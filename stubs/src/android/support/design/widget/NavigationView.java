@@ -25,7 +25,6 @@ public class NavigationView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         setBackgroundColor(Color.WHITE);
-        setClickable(true);
         Menu menu = new PopupMenu(context, this).getMenu();
         for (int i = 0; i < attrs.getAttributeCount(); i++) {
             if ("menu".equals(attrs.getAttributeName(i)))
@@ -35,7 +34,6 @@ public class NavigationView extends LinearLayout {
             final MenuItem item = menu.getItem(i);
             TextView row = new TextView(context);
             row.setText(item.getTitle());
-            row.setTextColor(Color.BLACK);
             row.setPadding(32, 32, 32, 32);
             row.setOnClickListener(new OnClickListener() {
                 @Override

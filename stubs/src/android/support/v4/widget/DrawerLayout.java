@@ -29,12 +29,9 @@ public class DrawerLayout extends FrameLayout {
     }
 
     private View findDrawer(int gravity) {
-        int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            int childGravity = ((LayoutParams) child.getLayoutParams()).gravity;
-            if ((Gravity.getAbsoluteGravity(childGravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK) == side)
-                return child;
+            if (((LayoutParams) getChildAt(i).getLayoutParams()).gravity == gravity)
+                return getChildAt(i);
         }
         return null;
     }
@@ -47,9 +44,7 @@ public class DrawerLayout extends FrameLayout {
             listener.onDrawerOpened(drawer);
     }
 
-    /**
-     * Closes the drawer at the gravity.
-     */
+    /** Closes the drawer. */
     public void a(int gravity) {
         View drawer = findDrawer(gravity);
         drawer.setVisibility(GONE);
@@ -57,9 +52,7 @@ public class DrawerLayout extends FrameLayout {
             listener.onDrawerClosed(drawer);
     }
 
-    /**
-     * Whether the drawer at the gravity is open.
-     */
+    /** Whether the drawer is open. */
     public boolean f(int gravity) {
         return findDrawer(gravity).getVisibility() == VISIBLE;
     }

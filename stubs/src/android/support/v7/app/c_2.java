@@ -1,5 +1,5 @@
-// Stand-in for the support library's drawer toggle (android.support.v7.app.c_2): the action
-// bar's home button opens and closes the drawer.
+// Stand-in for the support library's drawer toggle (android.support.v7.app.c_2): the home button
+// opens and closes the drawer.
 package android.support.v7.app;
 
 import android.app.Activity;
@@ -22,9 +22,7 @@ public class c_2 implements DrawerLayout.DrawerListener {
         this.closeDescription = closeDescription;
     }
 
-    /**
-     * Toggles the drawer and returns true for the home item; false for any other item.
-     */
+    /** Toggles the drawer for the home item, and says whether it was that. */
     public boolean a(MenuItem item) {
         if (item.getItemId() != android.R.id.home)
             return false;
@@ -35,9 +33,7 @@ public class c_2 implements DrawerLayout.DrawerListener {
         return true;
     }
 
-    /**
-     * Describes the home button by what a press does now: open or close the drawer.
-     */
+    /** Describes the home button by what a press does now. */
     public void b() {
         android.app.ActionBar bar = activity.getActionBar();
         if (bar != null)

@@ -1,5 +1,4 @@
-// Stand-in for the support library's activity base (android.support.v7.app.o): a platform
-// Activity whose j() gives its action bar.
+// Stand-in for the support library's activity base (android.support.v7.app.o) and its action bar.
 package android.support.v7.app;
 
 import android.app.Activity;
@@ -10,7 +9,22 @@ public class o extends Activity {
      * The screen's action bar, or null where the window has none.
      */
     public ActionBar j() {
-        android.app.ActionBar bar = getActionBar();
-        return bar == null ? null : new ActionBar(bar);
+        return getActionBar() == null ? null : new ActionBar(getActionBar());
+    }
+
+    public static class ActionBar {
+
+        private final android.app.ActionBar bar;
+
+        ActionBar(android.app.ActionBar bar) {
+            this.bar = bar;
+        }
+
+        /**
+         * Turns the home-as-up button on or off.
+         */
+        public void d(boolean showHomeAsUp) {
+            bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
+        }
     }
 }
