@@ -26,13 +26,14 @@ public class AppActivityTest extends JobBase {
         shadowOf(main).clickMenuItem(android.R.id.home);
         main.navigationView.getChildAt(1).performClick();
         final AppActivity apps = next(main, AppActivity.class).setup().get();
+        // The icon shows once it is the downloaded bitmap, not the placeholder.
         waitFor(() -> apps.listView != null && apps.listView.getChildCount() == 2
-                && ((Kotak) apps.listView.getChildAt(1).findViewById(R.id.appicon)).getDrawable() instanceof BitmapDrawable);
+                && ((BitmapDrawable) ((Kotak) apps.listView.getChildAt(1).findViewById(R.id.appicon)).getDrawable())
+                .getBitmap() == apps.adapter.imageLoader.memoryCache.get("http://feed.example/icons/quotes.png"));
 
         View row = apps.listView.getChildAt(1);
         assertEquals("Kata Bijak", ((TextView) row.findViewById(R.id.apptitle)).getText().toString());
         assertEquals("Kata bijak setiap hari", ((TextView) row.findViewById(R.id.appdesc)).getText().toString());
-        assertEquals(48, ((BitmapDrawable) ((Kotak) row.findViewById(R.id.appicon)).getDrawable()).getBitmap().getWidth());
         row.performClick();
         assertEquals("http://feed.example/apps/katabijak", shadowOf(apps).getNextStartedActivity().getDataString());
 
