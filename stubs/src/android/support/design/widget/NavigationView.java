@@ -38,8 +38,7 @@ public class NavigationView extends LinearLayout {
             row.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null)
-                        listener.onNavigationItemSelected(item);
+                    listener.onNavigationItemSelected(item);
                 }
             });
             addView(row);

@@ -40,16 +40,14 @@ public class DrawerLayout extends FrameLayout {
         View drawer = findDrawer(gravity);
         drawer.setVisibility(VISIBLE);
         drawer.bringToFront();
-        if (listener != null)
-            listener.onDrawerOpened(drawer);
+        listener.onDrawerOpened(drawer);
     }
 
     /** Closes the drawer. */
     public void a(int gravity) {
         View drawer = findDrawer(gravity);
         drawer.setVisibility(GONE);
-        if (listener != null)
-            listener.onDrawerClosed(drawer);
+        listener.onDrawerClosed(drawer);
     }
 
     /** Whether the drawer is open. */
