@@ -85,6 +85,7 @@ public class ImageLoader {
                 os.close();
                 is.close();
             } catch (IOException e) {
+                file.delete();
                 return null;
             }
         }

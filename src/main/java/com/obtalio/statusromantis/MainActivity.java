@@ -149,7 +149,7 @@ public class MainActivity extends android.support.v7.app.o {
       ((TextView)d.findViewById(android.R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-  protected void openDrawer() {
+  protected void closeDrawer() {
     if (drawerLayout != null) {
       drawerLayout.a(Gravity.START);
     }
@@ -158,9 +158,9 @@ public class MainActivity extends android.support.v7.app.o {
   @Override
   public void onBackPressed() {
 
-    // While the drawer is open, back goes to openDrawer instead of leaving the activity.
+    // While the drawer is open, back closes it instead of leaving the activity.
     if (isDrawerOpen()) {
-      openDrawer();
+      closeDrawer();
     } else {
       super.onBackPressed();
     }
