@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Lists entries from a remote JSON feed and returns to MainActivity on back or cancel.
  */
-public class AppActivity extends android.support.v7.app.o {
+public class AppActivity extends android.support.v7.app.AppCompatActivity {
     static String titleKey = "appteks";
     static String iconKey = "appflag";
     static String linkKey = "applink";
@@ -78,8 +78,8 @@ public class AppActivity extends android.support.v7.app.o {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.applist);
-        if (j() != null)
-            j().d(true);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Loading starts only with a network; otherwise the user is told and the activity closes.
         if (isOnline()) {
             LoadItemsTask loadItemsTask = new LoadItemsTask();

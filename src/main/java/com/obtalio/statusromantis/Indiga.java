@@ -36,8 +36,8 @@ public class Indiga extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.facebook.y.c(this.getApplicationContext());
-        b.a_2.a(this, getIntent());
+        com.facebook.FacebookSdk.sdkInitialize(this.getApplicationContext());
+        bolts.AppLinks.getTargetUrlFromInboundIntent(this, getIntent());
         setContentView(R.layout.splash);
     }
 

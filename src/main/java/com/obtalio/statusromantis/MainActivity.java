@@ -40,12 +40,12 @@ import org.json.JSONObject;
 /**
  * Shows a shuffled page of quotes from a remote feed. Each load advances to the next page.
  */
-public class MainActivity extends android.support.v7.app.o {
+public class MainActivity extends android.support.v7.app.AppCompatActivity {
   static String quoteKey = "quote";
   static String linkKey = "link";
 
   DrawerLayout drawerLayout;
-  android.support.v7.app.c_2 drawerToggle;
+  android.support.v7.app.ActionBarDrawerToggle drawerToggle;
   NavigationView navigationView;
   private AdView adView;
 
@@ -151,7 +151,7 @@ public class MainActivity extends android.support.v7.app.o {
 
   protected void closeDrawer() {
     if (drawerLayout != null) {
-      drawerLayout.a(Gravity.START);
+      drawerLayout.closeDrawer(Gravity.START);
     }
   }
 
@@ -184,8 +184,8 @@ public class MainActivity extends android.support.v7.app.o {
 
     listView.setOnScrollListener(new QuoteScrollListener(this));
 
-    if (j() != null)
-      j().d(true);
+    if (getSupportActionBar() != null)
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     initDrawer();
 
     // Replaces the toggle set in initDrawer. This MainDrawerToggle is the one
@@ -194,7 +194,7 @@ public class MainActivity extends android.support.v7.app.o {
     drawerToggle = new MainDrawerToggle(this, this, drawerLayout,
         R.string.drawer_open, R.string.drawer_close);
     drawerLayout.setDrawerListener(drawerToggle);
-    drawerToggle.b();
+    drawerToggle.syncState();
 
     if (isOnline()) {
       // The task is handed to QuoteLoadRunnable on a new thread instead of being executed here.
@@ -221,7 +221,7 @@ public class MainActivity extends android.support.v7.app.o {
 
   public boolean onOptionsItemSelected(MenuItem item) {
     // The drawer toggle sees the item first, and true means it was handled.
-    if (drawerToggle.a(item)) {
+    if (drawerToggle.onOptionsItemSelected(item)) {
       return true;
     }
     return super.onOptionsItemSelected(item);
@@ -239,7 +239,7 @@ public class MainActivity extends android.support.v7.app.o {
 
   protected boolean isDrawerOpen() {
     // False when there is no drawer layout.
-    boolean drawerOpen = drawerLayout != null && drawerLayout.f(Gravity.START);
+    boolean drawerOpen = drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.START);
     return drawerOpen;
   }
 

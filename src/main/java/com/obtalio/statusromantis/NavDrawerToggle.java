@@ -6,7 +6,7 @@ import android.support.v4.widget.DrawerLayout;
 /**
  * The drawer toggle of MainActivity's drawer.
  */
-class NavDrawerToggle extends android.support.v7.app.c_2 {
+class NavDrawerToggle extends android.support.v7.app.ActionBarDrawerToggle {
 
     NavDrawerToggle(MainActivity main, Activity activity, DrawerLayout drawerLayout, int openDescription, int closeDescription)
     {

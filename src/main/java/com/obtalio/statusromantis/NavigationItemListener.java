@@ -37,7 +37,7 @@ class NavigationItemListener implements NavigationView.OnNavigationItemSelectedL
                 main.showPrivacyPolicy();
                 break;
         }
-        main.drawerLayout.a(Gravity.START);
+        main.drawerLayout.closeDrawer(Gravity.START);
         return true;
     }
 }

@@ -19,7 +19,7 @@ import java.io.IOException;
 /**
  * One quote, with buttons that share it as a picture and open its link, and a native banner.
  */
-public class SingleItemView extends android.support.v7.app.o {
+public class SingleItemView extends android.support.v7.app.AppCompatActivity {
 
     NativeBannerAd nativeBannerAd;
     String link;

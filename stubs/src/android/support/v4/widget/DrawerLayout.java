@@ -43,15 +43,13 @@ public class DrawerLayout extends FrameLayout {
         listener.onDrawerOpened(drawer);
     }
 
-    /** Closes the drawer. */
-    public void a(int gravity) {
+    public void closeDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         drawer.setVisibility(GONE);
         listener.onDrawerClosed(drawer);
     }
 
-    /** Whether the drawer is open. */
-    public boolean f(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         return findDrawer(gravity).getVisibility() == VISIBLE;
     }
 

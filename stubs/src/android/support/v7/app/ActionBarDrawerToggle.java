@@ -1,5 +1,5 @@
-// Stand-in for the support library's drawer toggle (android.support.v7.app.c_2): the home button
-// opens and closes the drawer.
+// Stand-in for the support library's ActionBarDrawerToggle: the home button opens and closes the
+// drawer.
 package android.support.v7.app;
 
 import android.app.Activity;
@@ -8,14 +8,14 @@ import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 
-public class c_2 implements DrawerLayout.DrawerListener {
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
     private final Activity activity;
     private final DrawerLayout drawerLayout;
     private final int openDescription;
     private final int closeDescription;
 
-    public c_2(Activity activity, DrawerLayout drawerLayout, int openDescription, int closeDescription) {
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, int openDescription, int closeDescription) {
         this.activity = activity;
         this.drawerLayout = drawerLayout;
         this.openDescription = openDescription;
@@ -23,30 +23,30 @@ public class c_2 implements DrawerLayout.DrawerListener {
     }
 
     /** Toggles the drawer for the home item, and says whether it was that. */
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() != android.R.id.home)
             return false;
-        if (drawerLayout.f(Gravity.START))
-            drawerLayout.a(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START))
+            drawerLayout.closeDrawer(Gravity.START);
         else
             drawerLayout.openDrawer(Gravity.START);
         return true;
     }
 
     /** Describes the home button by what a press does now. */
-    public void b() {
+    public void syncState() {
         android.app.ActionBar bar = activity.getActionBar();
         if (bar != null)
-            bar.setHomeActionContentDescription(drawerLayout.f(Gravity.START) ? closeDescription : openDescription);
+            bar.setHomeActionContentDescription(drawerLayout.isDrawerOpen(Gravity.START) ? closeDescription : openDescription);
     }
 
     @Override
     public void onDrawerOpened(View drawerView) {
-        b();
+        syncState();
     }
 
     @Override
     public void onDrawerClosed(View drawerView) {
-        b();
+        syncState();
     }
 }
