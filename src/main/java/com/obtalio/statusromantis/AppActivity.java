@@ -44,8 +44,7 @@ public class AppActivity extends android.support.v7.app.AppCompatActivity {
      * Finishing after the start keeps this activity out of the back stack.
      */
     final void openMain(){
-        Intent intent = new Intent(AppActivity.this, MainActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(AppActivity.this, MainActivity.class));
         finish();
     }
 
@@ -68,8 +67,7 @@ public class AppActivity extends android.support.v7.app.AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(AppActivity.this, MainActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(AppActivity.this, MainActivity.class));
         finish();
         super.onBackPressed();
     }
@@ -82,10 +80,9 @@ public class AppActivity extends android.support.v7.app.AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Loading starts only with a network; otherwise the user is told and the activity closes.
         if (isOnline()) {
-            LoadItemsTask loadItemsTask = new LoadItemsTask();
             // The task is handed to AppLoadRunnable on a new thread instead of being executed
             // here.
-            new Thread(new AppLoadRunnable(this, loadItemsTask)).start();
+            new Thread(new AppLoadRunnable(this, new LoadItemsTask())).start();
         }
         else{
             Toast.makeText(getBaseContext(), "Database could not be found, please ensure you have a valid connection",
@@ -183,7 +180,7 @@ public class AppActivity extends android.support.v7.app.AppCompatActivity {
         protected void onPostExecute(Void unused) {
             // Runs after failure too, so the adapter may get a partial or empty list.
             adapter = new AppListAdapter(AppActivity.this, entries);
-            listView = (ListView) findViewById(R.id.applist);
+            listView = findViewById(R.id.applist);
             listView.setAdapter(adapter);
             progressDialog.dismiss();
         }

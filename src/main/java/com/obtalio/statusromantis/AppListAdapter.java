@@ -32,7 +32,7 @@ class AppListAdapter extends ArrayAdapter<HashMap<String, String>> {
         final HashMap<String, String> entry = getItem(position);
         ((TextView) row.findViewById(R.id.apptitle)).setText(entry.get(AppActivity.titleKey));
         ((TextView) row.findViewById(R.id.appdesc)).setText(entry.get("appdesc"));
-        imageLoader.displayImage(entry.get(AppActivity.iconKey), (Kotak) row.findViewById(R.id.appicon));
+        imageLoader.displayImage(entry.get(AppActivity.iconKey), row.findViewById(R.id.appicon));
         row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

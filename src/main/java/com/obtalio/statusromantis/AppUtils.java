@@ -15,11 +15,11 @@ public class AppUtils {
     public static String rootPath = "/";
     public static String pathSeparator = rootPath;
 
-    public static ProgressDialog createProgressDialog(Context appActivity) {
-        ProgressDialog progressDialog = new ProgressDialog(appActivity);
+    public static ProgressDialog createProgressDialog(Context context) {
+        ProgressDialog progressDialog = new ProgressDialog(context);
         // A transparent window background leaves only the custom layout visible.
         progressDialog.getWindow().setBackgroundDrawable(
-                new ColorDrawable(Color.parseColor("#00000000")));
+                new ColorDrawable(Color.TRANSPARENT));
         // show() throws BadTokenException when the context's window is gone. The dialog is then
         // returned unshown.
         try {

@@ -8,7 +8,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 public class Indiga extends Activity {
@@ -17,20 +16,20 @@ public class Indiga extends Activity {
      * True if any Wi-Fi or mobile network reports connected. Other network types are not counted.
      */
     private boolean hasNetworkConnection() {
-        int connected = 0;
+        boolean connected = false;
         ConnectivityManager cm = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
         for (NetworkInfo ni : cm.getAllNetworkInfo()) {
             if (ni.getTypeName().equalsIgnoreCase("WIFI")){
                 if(ni.isConnected())
-                    connected = 1;
+                    connected = true;
             }
             if (ni.getTypeName().equalsIgnoreCase("MOBILE")){
                 if(ni.isConnected())
-                    connected = 1;
+                    connected = true;
             }
         }
 
-        return (connected != 0);
+        return connected;
     }
 
     @Override
@@ -65,15 +64,13 @@ public class Indiga extends Activity {
         final AlphaAnimation alpha = new AlphaAnimation(0, 1);
         alpha.setDuration(3000);
 
-        final View icon = this.findViewById(R.id.logo);
-        icon.setAnimation(alpha);
+        this.findViewById(R.id.logo).setAnimation(alpha);
 
         // The splash moves on through SplashRunnable after 5 seconds, and only when connected.
         if (!hasNetworkConnection())
             showDialog(dialogId);
         else {
-            Handler handler = new Handler();
-            handler.postDelayed(new SplashRunnable(this), 5000);
+            new Handler().postDelayed(new SplashRunnable(this), 5000);
         }
     }
 }

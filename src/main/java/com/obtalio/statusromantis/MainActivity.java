@@ -85,8 +85,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
   }
 
   private void initDrawer() {
-    drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-    navigationView = (NavigationView) findViewById(R.id.navigation_view);
+    drawerLayout = findViewById(R.id.drawer_layout);
+    navigationView = findViewById(R.id.navigation_view);
     // drawerLayout must be looked up first, because createDrawerToggle registers the toggle on it.
     createDrawerToggle();
     if (navigationView != null) {
@@ -103,8 +103,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
    * Restarts this same activity, which reloads from a fresh random page.
    */
   final void openMain() {
-    Intent intent = new Intent(MainActivity.this, MainActivity.class);
-    startActivity(intent);
+    startActivity(new Intent(MainActivity.this, MainActivity.class));
     finish();
   }
 
@@ -137,7 +136,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
   }
 
   public void showPrivacyPolicy() {
-      AlertDialog d = new AlertDialog.Builder(this)
+      AlertDialog dialog = new AlertDialog.Builder(this)
               .setPositiveButton(android.R.string.ok, null)
               .setIcon(R.drawable.ic_privacy)
               .setMessage(Html.fromHtml("Status Romantis is committed to protecting your privacy. We will always keep " +
@@ -145,8 +144,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
               .create();
       // The message view exists only after show(). Giving it LinkMovementMethod makes the policy
       // link tappable.
-      d.show();
-      ((TextView)d.findViewById(android.R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
+      dialog.show();
+      ((TextView)dialog.findViewById(android.R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
     }
 
   protected void closeDrawer() {
@@ -171,15 +170,15 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
     super.onCreate(savedInstanceState);
     AudienceNetworkAds.initialize(this);
     setContentView(R.layout.mainlayout);
-    listView = (ListView) findViewById(R.id.listview);
+    listView = findViewById(R.id.listview);
 
       AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
       adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-      LinearLayout adContainer = (LinearLayout) findViewById(R.id.adContainer);
+      LinearLayout adContainer = findViewById(R.id.adContainer);
       adContainer.addView(adView);
       adView.loadAd();
 
-    moreButton = (Button) findViewById(R.id.buttonmore);
+    moreButton = findViewById(R.id.buttonmore);
     moreButton.setOnClickListener(new MoreButtonClickListener(this));
 
     listView.setOnScrollListener(new QuoteScrollListener(this));
@@ -190,7 +189,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
     // Replaces the toggle set in initDrawer. This MainDrawerToggle is the one
     // onOptionsItemSelected consults.
-    drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+    drawerLayout = findViewById(R.id.drawer_layout);
     drawerToggle = new MainDrawerToggle(this, this, drawerLayout,
         R.string.drawer_open, R.string.drawer_close);
     drawerLayout.setDrawerListener(drawerToggle);
@@ -198,8 +197,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
     if (isOnline()) {
       // The task is handed to QuoteLoadRunnable on a new thread instead of being executed here.
-      LoadQuotesTask loadQuoteTask = new LoadQuotesTask();
-      new Thread(new QuoteLoadRunnable(this, loadQuoteTask)).start();
+      new Thread(new QuoteLoadRunnable(this, new LoadQuotesTask())).start();
     }
     else{
       Toast.makeText(getBaseContext(), "Database could not be found, please ensure you have a valid connection",
@@ -239,8 +237,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
   protected boolean isDrawerOpen() {
     // False when there is no drawer layout.
-    boolean drawerOpen = drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.START);
-    return drawerOpen;
+    return drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.START);
   }
 
   public boolean isOnline() {
@@ -256,11 +253,9 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
   public void rateApp() {
     try {
       // Falls back to the web store page when no app handles market: links.
-      Intent rateIntent = buildStoreIntent("market://details");
-      startActivity(rateIntent);
+      startActivity(buildStoreIntent("market://details"));
     } catch (ActivityNotFoundException e) {
-      Intent rateIntent = buildStoreIntent("https://play.google.com/store/apps/details");
-      startActivity(rateIntent);
+      startActivity(buildStoreIntent("https://play.google.com/store/apps/details"));
     }
   }
 

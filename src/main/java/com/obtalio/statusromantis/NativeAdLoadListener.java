@@ -38,7 +38,7 @@ class NativeAdLoadListener implements NativeAdListener {
         // another view to the container.
         if(item.nativeBannerAd != null && item.nativeBannerAd == ad) {
             View adView = NativeBannerAdView.render(item, item.nativeBannerAd, NativeBannerAdView.Type.HEIGHT_100, attribs);
-            LinearLayout nativeAdContainer = (LinearLayout) item.findViewById(R.id.native_ad_container);
+            LinearLayout nativeAdContainer = item.findViewById(R.id.native_ad_container);
             nativeAdContainer.addView(adView);
         }
     }

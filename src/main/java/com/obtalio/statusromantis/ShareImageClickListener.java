@@ -1,6 +1,5 @@
 package com.obtalio.statusromantis;
 
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -15,12 +14,11 @@ class ShareImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LinearLayout rootLayout = (LinearLayout)item.findViewById(R.id.content);
+        LinearLayout rootLayout = item.findViewById(R.id.content);
         // The cache must be enabled and built before getDrawingCache returns the layout's current
         // rendering.
         rootLayout.setDrawingCacheEnabled(true);
         rootLayout.buildDrawingCache();
-        Bitmap bm = rootLayout.getDrawingCache();
-        item.shareImage(bm);
+        item.shareImage(rootLayout.getDrawingCache());
     }
 }
