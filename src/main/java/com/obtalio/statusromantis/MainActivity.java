@@ -303,14 +303,14 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         String baseDynamicUri = "http://feed.example/engine/service/feeder/quote/078683/" + "sr" +
                 "/" + "sr";
         // The page number follows the fixed segment directly, with no separator.
-        String managedUri = baseDynamicUri + "0000-0000-0000" + pageSeed;
-        feedObject = JsonFetcher.fetch(managedUri);
+        String pageUri = baseDynamicUri + "0000-0000-0000" + pageSeed;
+        feedObject = JsonFetcher.fetch(pageUri);
         // fall back to the first page when the current one could not be loaded
         if(feedObject==null){
           // Resetting to 1601 makes the next load request 1602.
           pageSeed = 1601;
-          managedUri = baseDynamicUri + "0000-0000-0000" + pageSeed;
-          feedObject = JsonFetcher.fetch(managedUri);
+          pageUri = baseDynamicUri + "0000-0000-0000" + pageSeed;
+          feedObject = JsonFetcher.fetch(pageUri);
         }
 
         try {

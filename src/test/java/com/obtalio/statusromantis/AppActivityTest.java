@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-public class AppActivityTest extends JobBase {
+public class AppActivityTest extends AppTestBase {
 
     @Test
     public void listsEachAppWithItsIconAndATapOpensItsLink() throws Exception {

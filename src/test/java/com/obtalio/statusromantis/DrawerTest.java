@@ -11,7 +11,7 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-public class DrawerTest extends JobBase {
+public class DrawerTest extends AppTestBase {
 
     @Test
     public void homeAndBackOpenAndCloseTheDrawerAndEachItemDoesWhatItNames() throws Exception {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.*;
 
-public class QuoteListTest extends JobBase {
+public class QuoteListTest extends AppTestBase {
 
     @Test
     public void listsEveryQuoteOfThePageAskedForShuffledAboveABanner() throws Exception {

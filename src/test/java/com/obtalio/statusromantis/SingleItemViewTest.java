@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-public class SingleItemViewTest extends JobBase {
+public class SingleItemViewTest extends AppTestBase {
 
     /** Taps the first quote of the list and opens the screen that the tap starts. */
     private static SingleItemView openFirstQuote() throws Exception {

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.*;
 
-public class SplashTest extends JobBase {
+public class SplashTest extends AppTestBase {
 
     @Test
     public void onWifiOrMobileTheLogoShowsAndAfterFiveSecondsTheListOpens() {

@@ -8,7 +8,7 @@ import org.junit.Test;
  * The app's start here (mvn -B test -Dtest=Start): Indiga in Robolectric with the feed stand-in;
  * prints the quotes that the list shows after the splash.
  */
-public class Start extends JobBase {
+public class Start extends AppTestBase {
 
     @Test
     public void start() throws Exception {

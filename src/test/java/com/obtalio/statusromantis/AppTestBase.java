@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
  * Starts the app as a user does: the feed stand-in, a network, Indiga, then the screens it opens.
  */
 @RunWith(RobolectricTestRunner.class)
-public abstract class JobBase {
+public abstract class AppTestBase {
 
     static HttpServer feed;
 
